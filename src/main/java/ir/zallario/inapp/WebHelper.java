@@ -1,0 +1,5 @@
+package ir.zallario.inapp;
+
+public final class WebHelper {
+
+}

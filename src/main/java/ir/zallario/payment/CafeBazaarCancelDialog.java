@@ -1,0 +1,32 @@
+package ir.zallario.payment;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ir.zallario.dialog.ProgressDialog2;
+import ir.zallario.inapp.RegisterListener;
+
+final class CafeBazaarCancelDialog extends ProgressDialog2 {
+
+	final CafeBazaarCallback owner;
+	private final PaymentListener callback;
+
+	CafeBazaarCancelDialog(final CafeBazaarCallback owner, final Context context, final String title,
+			final String cancelText, final PaymentListener callback) {
+		super(context, title, null, cancelText);
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onCancelClicked() {
+		super.onCancelClicked();
+		final RegisterListener listener = owner;
+		listener.onError(Activity.RESULT_CANCELED, "Canceled");
+		if (listener.cancelCallback != null)
+			listener.cancelCallback.onCancelled(true);
+		if (callback != null)
+			callback.onFinished();
+	}
+
+}

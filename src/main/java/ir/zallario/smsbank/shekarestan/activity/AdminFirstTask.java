@@ -1,0 +1,54 @@
+package ir.zallario.smsbank.shekarestan.activity;
+
+import android.os.AsyncTask;
+
+import java.sql.SQLException;
+
+import ir.zallario.dialog.ProgressDialog2;
+
+@SuppressWarnings("rawtypes")
+final class AdminFirstTask extends AsyncTask {
+    ProgressDialog2 dialog;
+    final FirstAdminTaskListener parent;
+    final AsyncTask<Void, Void, Void> mTask;
+
+    AdminFirstTask(final FirstAdminTaskListener parent) {
+        this.mTask = this;
+        this.dialog = null;
+        this.parent = parent;
+    }
+
+    private Void runFirstTask() {
+        try {
+            parent.activity.importImages();
+        } catch (final SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(final Object... params) {
+        return runFirstTask();
+    }
+
+    @Override
+    protected void onPostExecute(final Object result) {
+        super.onPostExecute(result);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        dialog = new AdminFirstProgressDialog(this, parent.activity.getActivityContext(),
+                "درحال انجام", "لطفا منتظر بمانید", "انصراف");
+        dialog.show();
+    }
+}

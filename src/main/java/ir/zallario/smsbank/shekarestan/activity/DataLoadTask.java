@@ -1,0 +1,57 @@
+package ir.zallario.smsbank.shekarestan.activity;
+
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.sql.SQLException;
+
+import ir.zallario.dialog.ProgressDialog2;
+
+/**
+ * Imports apps off the UI thread while a cancellable progress dialog is shown; the result is
+ * always null.
+ */
+final class DataLoadTask extends AsyncTask<Void, Void, Void> {
+	final ThirdAdminTaskListener owner;
+	final AsyncTask<Void, Void, Void> task = this;
+	ProgressDialog2 progressDialog = null;
+	DataLoadTask(final ThirdAdminTaskListener msgLListener) {
+		owner = msgLListener;
+	}
+
+	/**
+	 * Import errors are only printed, so the task still ends normally and onPostExecute dismisses
+	 * the dialog.
+	 */
+	private Void doWork() {
+		try {
+			owner.activity.importApps();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected final Void doInBackground(Void... params) {
+		return doWork();
+	}
+
+	@Override
+	protected final void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		if (progressDialog != null) progressDialog.dismiss();
+		progressDialog = null;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		// Dismisses a dialog left from an earlier run before replacing it.
+		if (progressDialog != null) progressDialog.dismiss();
+		progressDialog = new TaskProgressDialog(this, owner.activity.getActivityContext(), "درحال انجام","لطفا منتظر بمانید", "انصراف");
+		progressDialog.show();
+	}
+}

@@ -1,0 +1,20 @@
+package ir.zallario.smsbank.shekarestan.activity;
+
+import android.view.View;
+
+import ir.zallario.util.Links;
+
+final class OrderClickListener implements View.OnClickListener {
+
+    final ConnectActivity activity;
+
+    OrderClickListener(ConnectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Links.openUrl(activity.getActivityContext(), "http://vendor.example/order");
+    }
+
+}

@@ -1,0 +1,16 @@
+package ir.zallario.smsbank.shekarestan.activity;
+
+import android.view.View;
+
+final class RegisterStep2Listener implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    RegisterStep2Listener(final RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        RegisterActivity.showStep(activity, 2);
+    }
+}

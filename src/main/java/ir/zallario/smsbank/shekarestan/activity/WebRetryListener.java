@@ -1,0 +1,17 @@
+package ir.zallario.smsbank.shekarestan.activity;
+
+import android.content.DialogInterface;
+
+final class WebRetryListener implements DialogInterface.OnClickListener {
+    final WebViewActivity activity;
+
+    WebRetryListener(final WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        WebViewActivity.retryLoad(activity);
+    }
+}

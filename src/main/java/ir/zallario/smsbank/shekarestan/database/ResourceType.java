@@ -1,0 +1,8 @@
+package ir.zallario.smsbank.shekarestan.database;
+
+/**
+ * Stored by ordinal: add new constants at the end and never reorder.
+ */
+public enum ResourceType {
+	Image, Font;
+}

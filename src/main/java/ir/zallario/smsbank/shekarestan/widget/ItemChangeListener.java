@@ -1,0 +1,7 @@
+package ir.zallario.smsbank.shekarestan.widget;
+
+/**
+ * Declares no methods; ItemImageView only stores and returns it.
+ */
+public interface ItemChangeListener {
+}
