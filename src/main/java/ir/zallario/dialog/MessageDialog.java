@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ir.zallario.LayoutIds;
-import ir.zallario.ViewIds;
+import ir.zallario.smsbank.shekarestan.IdRes;
+import ir.zallario.smsbank.shekarestan.LayoutIds;
 
 public class MessageDialog extends Dialog implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
@@ -68,15 +68,15 @@ public class MessageDialog extends Dialog implements DialogInterface.OnCancelLis
 		// view
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutIds.dialog_msg);
-		titleContainer = findViewById(ViewIds.dialog_msg_title);
-		titleView = (TextView) findViewById(ViewIds.dialog_msg_txt_title);
-		contentContainer = findViewById(ViewIds.dialog_msg_content);
-		messageView = (TextView) findViewById(ViewIds.dialog_msg_txt_message);
-		buttonContainer = findViewById(ViewIds.dialog_msg_button);
-		yesButton = (Button) findViewById(ViewIds.dialog_msg_btn_yes);
-		noButton = (Button) findViewById(ViewIds.dialog_msg_btn_no);
-		cancelButton = (Button) findViewById(ViewIds.dialog_msg_btn_cancel);
-		progressBar = (ProgressBar) findViewById(ViewIds.dialog_msg_progressBar);
+		titleContainer = findViewById(IdRes.dialog_msg_title);
+		titleView = (TextView) findViewById(IdRes.dialog_msg_txt_title);
+		contentContainer = findViewById(IdRes.dialog_msg_content);
+		messageView = (TextView) findViewById(IdRes.dialog_msg_txt_message);
+		buttonContainer = findViewById(IdRes.dialog_msg_button);
+		yesButton = (Button) findViewById(IdRes.dialog_msg_btn_yes);
+		noButton = (Button) findViewById(IdRes.dialog_msg_btn_no);
+		cancelButton = (Button) findViewById(IdRes.dialog_msg_btn_cancel);
+		progressBar = (ProgressBar) findViewById(IdRes.dialog_msg_progressBar);
 
 		progressBar.setVisibility(View.GONE);
 

@@ -51,7 +51,7 @@ public class BaseApplication extends Application  {
 	        if( this != null ){
 	        	PriceListener listener = new PriceListener();
 	        	// Without a network connection the listener is told right away
-	        	if( !NetworkUtil.isNetworkAvailable(this) )
+	        	if( !NetworkUtil.isOnline(this) )
 	        		listener.onFailed();
 	        	else
 	        		new PriceFetchTask(store, this, listener, this, "82711411").execute();

@@ -27,7 +27,7 @@ public final class MainAdManager extends AdViewFactory
 			final RegistrationStore service = ServiceLocator.getStore(activity);
 			// Set before either purchase starts. This field and the publicKey fields below are
 			// static, so each call overwrites what the previous call left.
-			PaymentHelper.storeService = service;
+			PaymentHelper.paymentService = service;
 			
 			if( type == 3 ){
 				CanDoPayment.publicKey = keyPrimary;

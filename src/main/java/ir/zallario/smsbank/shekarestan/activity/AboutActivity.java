@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity<AboutActivity> {
 	 * EVENT HANDLERS
 	 */
 	// Title
-	private final View.OnClickListener titleListener = new AboutTitleListener(this);
+	private final View.OnClickListener titleListener = new AboutClickListener(this);
 	// Google play
 	private final View.OnClickListener googlePlayListener = new AboutPlayStoreListener(this);
 	// Cando

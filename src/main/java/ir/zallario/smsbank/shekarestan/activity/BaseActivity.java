@@ -70,7 +70,7 @@ public class BaseActivity<T extends BaseActivity<?>> extends SherlockActivity {
 			// Ads are shown until the product is registered
 			if (showAds && !ServiceLocator.getStore(this).isProductRegistered(this, "82711411")) {
 				adView.setVisibility(View.VISIBLE);
-				View ad = BaseApplication.getAdManager().getAdView(this);
+				View ad = BaseApplication.getAdManager().createAdView(this);
 				// With no ad view available, the container keeps whatever it already holds.
 				if (ad != null) {
 					adContainer.removeAllViews();

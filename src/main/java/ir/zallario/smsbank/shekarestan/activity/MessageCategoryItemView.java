@@ -31,7 +31,7 @@ public final class MessageCategoryItemView extends FrameLayout {
         nameView.setText(null);
         if (this.category != null) {
             final BaseEntity entity = this.category;
-            entity.getDao(getContext()).refresh(entity);
+            entity.getModelDao(getContext()).refresh(entity);
             nameView.setText(category.getName());
             imageView.setItem(category.getCount());
         }

@@ -57,9 +57,9 @@ public class MessageCategoryListActivity extends BaseActivity<MessageCategoryLis
 		super.onResume();
 
 		// Refresh adapter
-		adapter.items.clear();
+		adapter.categories.clear();
 		adapter.notifyDataSetChanged();
-		adapter.items.addAll(Category.findByParent(this, category));
+		adapter.categories.addAll(Category.findByParent(this, category));
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -1,5 +1,6 @@
 package ir.zallario.smsbank.shekarestan.activity;
 
+import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +45,10 @@ public class MessageListActivity extends BaseActivity<MessageListActivity> {
 		context.startActivity(intent);
 	}
 
+	static void showRegisterPrompt(final MessageListActivity activity) {
+		RegisterActivity.start(activity.getActivityContext());
+	}
+
 	public static void startInCategory(final Context context, final Category category) {
 		// A null category becomes 0, which onCreate then looks up as a category id.
 		MessageListActivity.startFiltered(context, category != null ? category.getId().intValue() : 0, null);
@@ -72,7 +77,7 @@ public class MessageListActivity extends BaseActivity<MessageListActivity> {
 	final void refreshView() {
 		final int count = messages.size();
 		// Registration is checked against the same literal that the admin screen prefills.
-		final boolean hasRegistered = ServiceLocator.getStore(this).isRegistered(this, "82711411");
+		final boolean hasRegistered = ServiceLocator.getStore(this).isProductRegistered(this, "82711411");
 		actionBar.favButton.setImageResource(DrawableRes.star);
 		// Update labels
 		indexText.setText((count <= 0 ? 0 : messageIndex + 1) + " / " + messages.size());
@@ -125,6 +130,11 @@ public class MessageListActivity extends BaseActivity<MessageListActivity> {
 			parentId = getIntent().getIntExtra("parentId", 0);
 			category = null;
 			searchWord = getIntent().getStringExtra("searchWord");
+			// The platform's search hands the word over as a SEARCH intent.
+			if (Intent.ACTION_SEARCH.equals(getIntent().getAction())) {
+				parentId = -3;
+				searchWord = getIntent().getStringExtra(SearchManager.QUERY).trim();
+			}
 		}
 
 		setContentView(LayoutIds.activity_messages);

@@ -31,7 +31,7 @@ final class ProductCodeGenerateListener implements View.OnClickListener {
                 final RegistrationStore settings = activity.getSettings();
                 // generateRegisterCode is static; it is reached through the store's client
                 final String code = Joiner.on("-").join(
-                        Splitter.fixedLength(4).splitToList(settings.apiClient.generateRegisterCode(activity.getActivityContext(), productKey, username)));
+                        Splitter.fixedLength(4).splitToList(settings.api.generateRegisterCode(activity.getActivityContext(), productKey, username)));
                 new MessageDialog(activity.getActivityContext(), "کد ثبت محصول", code, null, null, "بازگشت").show();
             }
     }

@@ -13,14 +13,14 @@ final class PurchaseResultCallback extends PaymentListener {
     @Override
     public void onFinished() {
         super.onFinished();
-        activity.refreshView();
+        activity.refreshRegistration();
         Toaster.show(activity.getActivityContext(), "خطا در خرید");
     }
 
     @Override
     public void onVerified(final String orderID, final String transaction) {
         super.onVerified(orderID, transaction);
-        activity.refreshView();
+        activity.refreshRegistration();
         Toaster.show(activity.getActivityContext(), "خرید محصول تکمیل شد");
     }
 }

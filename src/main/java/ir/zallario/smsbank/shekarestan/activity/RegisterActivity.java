@@ -12,7 +12,7 @@ import ir.zallario.inapp.ApiClient;
 import ir.zallario.inapp.DeviceCode;
 import ir.zallario.smsbank.shekarestan.IdRes;
 import ir.zallario.smsbank.shekarestan.LayoutIds;
-import ir.zallario.smsbank.shekarestan.PurchaseManager;
+import ir.zallario.smsbank.shekarestan.BaseApplication;
 import ir.zallario.smsbank.shekarestan.ServiceLocator;
 
 public class RegisterActivity extends BaseActivity<RegisterActivity> {
@@ -33,10 +33,10 @@ public class RegisterActivity extends BaseActivity<RegisterActivity> {
     private final View.OnClickListener returnListener = new RegisterCloseListener(this);
 
     final void refreshRegistration() {
-        if (ServiceLocator.getStore(this).isProductRegistered(this, "YOUR_PRODUCT_CODE")) {
+        if (ServiceLocator.getStore(this).isProductRegistered(this, "82711411")) {
             freeFrame.setVisibility(View.GONE);
             buyedFrame.setVisibility(View.VISIBLE);
-            Registration r = ServiceLocator.getStore(this).findRegistration(this, "YOUR_PRODUCT_CODE");
+            Registration r = ServiceLocator.getStore(this).findRegistration(this, "82711411");
             usernameView.setText(r.getUsername());
             registerCodeView.setText(r.getRegisterCodeParted());
         } else {
@@ -52,12 +52,12 @@ public class RegisterActivity extends BaseActivity<RegisterActivity> {
     }
 
     static void startPurchase(RegisterActivity activity, int requestCode) {
-        PurchaseManager.getInstance().requestPurchase(activity, requestCode, "YOUR_PRODUCT_CODE", new RegisterPurchaseCallback(activity));
+        BaseApplication.getAdManager().loadAd(activity, requestCode, "82711411", new PurchaseResultCallback(activity));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PurchaseManager.getInstance();
+        BaseApplication.getAdManager();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -85,11 +85,11 @@ public class RegisterActivity extends BaseActivity<RegisterActivity> {
         freeFrame.findViewById(IdRes.btn_return).setOnClickListener(returnListener);
         buyedFrame.findViewById(IdRes.btn_return).setOnClickListener(returnListener);
 
-        PurchaseManager.getInstance();
+        BaseApplication.getAdManager();
         buyDirectButton.setVisibility(View.VISIBLE);
-        PurchaseManager.getInstance();
+        BaseApplication.getAdManager();
         buyBazaarButton.setVisibility(View.GONE);
-        PurchaseManager.getInstance();
+        BaseApplication.getAdManager();
         buyCandoButton.setVisibility(View.GONE);
 
         // Device code is shown in three dash-separated groups

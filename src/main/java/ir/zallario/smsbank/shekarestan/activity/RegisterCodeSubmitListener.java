@@ -13,14 +13,14 @@ final class RegisterCodeSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        final String username = activity.codeField.getText().toString();
-        final String password = activity.codeField.getText().toString();
+        final String username = activity.usernameView.getText().toString();
+        final String password = activity.registerCodeView.getText().toString();
         if (!activity.getSettings().registerProduct(activity.getActivityContext(), "82711411", username, password)) {
             Toaster.show(activity.getActivityContext(), "این کد اشتباه است");
         }
         else {
             Toaster.show(activity.getActivityContext(), "کد ثبت با موفقیت وارد شد");
         }
-        activity.refreshView();
+        activity.finishIfRegistered();
     }
 }

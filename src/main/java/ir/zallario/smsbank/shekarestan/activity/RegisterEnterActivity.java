@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ir.zallario.smsbank.shekarestan.IdRes;
 import ir.zallario.smsbank.shekarestan.LayoutIds;
-import ir.zallario.smsbank.shekarestan.PurchaseManager;
+import ir.zallario.smsbank.shekarestan.BaseApplication;
 import ir.zallario.smsbank.shekarestan.ServiceLocator;
 
 public class RegisterEnterActivity extends BaseActivity<RegisterEnterActivity> {
@@ -21,7 +21,7 @@ public class RegisterEnterActivity extends BaseActivity<RegisterEnterActivity> {
     private final View.OnClickListener returnListener = new RegisterEnterCloseListener(this);
 
     final void finishIfRegistered() {
-        if (ServiceLocator.getStore(this).isProductRegistered(this, "YOUR_PRODUCT_CODE")) {
+        if (ServiceLocator.getStore(this).isProductRegistered(this, "82711411")) {
             finish();
         }
     }
@@ -32,7 +32,7 @@ public class RegisterEnterActivity extends BaseActivity<RegisterEnterActivity> {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PurchaseManager.getInstance();
+        BaseApplication.getAdManager();
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -11,6 +11,6 @@ final class RegisterStep0Listener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        RegisterActivity.showStep(activity, 0);
+        RegisterActivity.startPurchase(activity, 0);
     }
 }

@@ -11,6 +11,6 @@ final class RegisterStep2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        RegisterActivity.showStep(activity, 2);
+        RegisterActivity.startPurchase(activity, 2);
     }
 }

@@ -11,6 +11,6 @@ final class RegisterStep3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        RegisterActivity.showStep(activity, 3);
+        RegisterActivity.startPurchase(activity, 3);
     }
 }

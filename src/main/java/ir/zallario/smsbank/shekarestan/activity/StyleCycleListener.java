@@ -15,7 +15,7 @@ final class StyleCycleListener implements View.OnClickListener {
         if (activity.pageOffset > 3) {
             activity.pageOffset = 0;
         }
-        activity.webView.styleIndex = activity.pageOffset;
+        activity.webView.alignment = activity.pageOffset;
         activity.refreshView();
     }
 }

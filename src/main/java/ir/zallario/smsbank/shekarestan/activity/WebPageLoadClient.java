@@ -20,8 +20,8 @@ final class WebPageLoadClient extends PageListener {
     public void onPageError(final WebView view, final int errorCode, final String description,
             final String failingUrl) {
         super.onPageError(view, errorCode, description, failingUrl);
-        activity.loadingView.setVisibility(View.GONE);
-        new AlertDialog.Builder(hostActivity).setTitle("خطا در بارگذاری صفحه رخ داده است")
+        activity.progressBar.setVisibility(View.GONE);
+        new AlertDialog.Builder(activity).setTitle("خطا در بارگذاری صفحه رخ داده است")
                 .setMessage("لطفا اتصال اینترنتی خود را چک نمایید").setCancelable(true)
                 .setNeutralButton("پنهان شو", new WebErrorDialogListener(this)).show();
     }
@@ -29,12 +29,12 @@ final class WebPageLoadClient extends PageListener {
     @Override
     public void onPageFinished(final WebView view, final String url) {
         super.onPageFinished(view, url);
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -12,6 +12,6 @@ final class WebRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        WebViewActivity.retryLoad(activity);
+        WebViewActivity.exitPage(activity);
     }
 }

@@ -35,8 +35,8 @@ public class WebViewActivity<T extends WebViewActivity<?>> extends BaseActivity<
         final WebBridge bridge = this.bridge;
         final boolean handled;
         // A page-registered back handler takes precedence
-        if (bridge.backCallback != null && bridge.backCallback.length() > 0 && !bridge.backCallback.equalsIgnoreCase("null")) {
-            bridge.webView.loadUrl("javascript:(" + bridge.backCallback + ")();");
+        if (bridge.backKey != null && bridge.backKey.length() > 0 && !bridge.backKey.equalsIgnoreCase("null")) {
+            bridge.webView.loadUrl("javascript:(" + bridge.backKey + ")();");
             handled = true;
         } else {
             handled = false;
