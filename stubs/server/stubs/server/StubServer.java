@@ -70,37 +70,58 @@ public final class StubServer {
 	}
 
 	/**
-	 * Binds both ports and starts serving; later calls in the same JVM do nothing.
+	 * Binds both ports and starts serving; later calls in the same JVM do nothing. The servers'
+	 * threads are daemons, so they do not keep the JVM alive.
 	 */
 	public static synchronized void start() {
 		if (started) {
 			return;
 		}
+		// A thread takes its daemon flag from the thread that makes it: the servers' dispatcher
+		// threads are made in this daemon thread.
+		final Exception[] failure = new Exception[1];
+		final Thread starter = new Thread(() -> {
+			try {
+				bind();
+			} catch (final IOException | GeneralSecurityException e) {
+				failure[0] = e;
+			}
+		}, "stub-server-start");
+		starter.setDaemon(true);
+		starter.start();
 		try {
-			final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
-				final Thread thread = new Thread(runnable, "stub-server");
-				thread.setDaemon(true);
-				return thread;
-			});
-			final HttpHandler handler = StubServer::handle;
-
-			final HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			http.createContext("/", handler);
-			http.setExecutor(executor);
-
-			final HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-			https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-			https.createContext("/", handler);
-			https.setExecutor(executor);
-
-			http.start();
-			https.start();
-			started = true;
-		} catch (final IOException e) {
-			throw new UncheckedIOException(e);
-		} catch (final GeneralSecurityException e) {
+			starter.join();
+		} catch (final InterruptedException e) {
+			Thread.currentThread().interrupt();
 			throw new IllegalStateException(e);
 		}
+		if (failure[0] instanceof IOException) {
+			throw new UncheckedIOException((IOException) failure[0]);
+		} else if (failure[0] != null) {
+			throw new IllegalStateException(failure[0]);
+		}
+		started = true;
+	}
+
+	private static void bind() throws IOException, GeneralSecurityException {
+		final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+			final Thread thread = new Thread(runnable, "stub-server");
+			thread.setDaemon(true);
+			return thread;
+		});
+		final HttpHandler handler = StubServer::handle;
+
+		final HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		http.createContext("/", handler);
+		http.setExecutor(executor);
+
+		final HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+		https.createContext("/", handler);
+		https.setExecutor(executor);
+
+		http.start();
+		https.start();
 	}
 
 	/**

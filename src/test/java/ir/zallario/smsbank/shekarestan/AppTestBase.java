@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+
+import stubs.server.StubServer;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,6 +25,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void resetLocator() throws Exception {
+		StubServer.start();
 		for (final String name : new String[] { "databaseHelper", "store" }) {
 			final Field field = ServiceLocator.class.getDeclaredField(name);
 			field.setAccessible(true);
