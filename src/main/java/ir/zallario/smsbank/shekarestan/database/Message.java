@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.types.IntType;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.List;
@@ -15,6 +16,12 @@ import ir.zallario.smsbank.shekarestan.ServiceLocator;
  */
 @DatabaseTable(tableName = "dfgpoucxza")
 public class Message extends BaseModel<Message, Integer> {
+	/**
+	 * The database assigns this id on insert; createOrUpdate needs it to find the row again.
+	 */
+	@DatabaseField(columnName = "id", generatedId = true, persisterClass = IntType.class)
+	private Integer id = null;
+
 	@DatabaseField(columnName = "dsgdbfbd", canBeNull = false)
 	private Integer categoryId;
 
