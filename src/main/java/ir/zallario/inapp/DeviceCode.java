@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 import java.util.Locale;
 
 /**
- * A stable code of this device: 16 digits derived from ANDROID_ID, or, where there is none, from
+ * A stable code of this device: 14 digits derived from ANDROID_ID, or, where there is none, from
  * a random value stored once in the preferences.
  */
 public final class DeviceCode {
@@ -27,6 +27,6 @@ public final class DeviceCode {
 			}
 		}
 		final long value = Hashing.sha256().hashString(id, Charsets.UTF_8).asLong() & Long.MAX_VALUE;
-		return String.format(Locale.US, "%016d", value % 10000000000000000L);
+		return String.format(Locale.US, "%014d", value % 100000000000000L);
 	}
 }

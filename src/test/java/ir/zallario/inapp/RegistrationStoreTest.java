@@ -34,10 +34,10 @@ public class RegistrationStoreTest extends AppTestBase {
 	}
 
 	@Test
-	public void deviceCodeIsSixteenStableDigitsAlsoWithoutAndroidId() {
+	public void deviceCodeIsFourteenStableDigitsAlsoWithoutAndroidId() {
 		for (int i = 0; i < 2; i++) {
 			final String code = DeviceCode.getDeviceCode(context);
-			assertTrue(code.matches("\\d{16}"));
+			assertTrue(code.matches("\\d{14}"));
 			assertEquals(code, DeviceCode.getDeviceCode(context));
 			Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, null);
 		}

@@ -107,9 +107,9 @@ class CrashDataFactory {
    private static String getDate(){
 	   Calendar now = Calendar.getInstance();
 	   String result = String.valueOf(now.get(Calendar.YEAR))+"-"+
-	   		now.get(Calendar.MONTH)+"-"+
+	   		(now.get(Calendar.MONTH) + 1)+"-"+
 	   		now.get(Calendar.DAY_OF_MONTH) +	 " "+
-	   		now.get(Calendar.HOUR)+":"+
+	   		now.get(Calendar.HOUR_OF_DAY)+":"+
 	   		now.get(Calendar.MINUTE)+":"+
 	   		now.get(Calendar.SECOND);
 	   		

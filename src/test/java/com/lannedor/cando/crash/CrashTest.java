@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import ir.zallario.inapp.DeviceCode;
 import ir.zallario.smsbank.shekarestan.AppTestBase;
@@ -24,6 +26,7 @@ import stubs.server.StubServer;
 
 public class CrashTest extends AppTestBase {
 	private Thread.UncaughtExceptionHandler original;
+	private final TimeZone zone = TimeZone.getDefault();
 	private final List<Throwable> previous = new ArrayList<Throwable>();
 
 	@Before
@@ -35,6 +38,7 @@ public class CrashTest extends AppTestBase {
 	@After
 	public void restoreHandler() {
 		Thread.setDefaultUncaughtExceptionHandler(original);
+		TimeZone.setDefault(zone);
 	}
 
 	/**
@@ -57,6 +61,9 @@ public class CrashTest extends AppTestBase {
 	public void crashIsReportedTaggedAndPassedOn() throws Exception {
 		start();
 		final Application app = RuntimeEnvironment.getApplication();
+		// A zone where it is 15 o'clock now, so a 12-hour clock would say 3
+		final int offset = 15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
 		final Throwable ex = new IllegalStateException("boom", new ArithmeticException("cause"));
 		crash(ex);
 		assertEquals(1, previous.size());
@@ -69,7 +76,7 @@ public class CrashTest extends AppTestBase {
 		assertEquals(String.valueOf(Build.VERSION.SDK_INT), report.get("sdk-ver"));
 		assertEquals(Build.MODEL, report.get("device"));
 		assertTrue(report.get("screen-size").matches("\\d+x\\d+ [\\d.]+"));
-		assertTrue(report.get("crash-date").matches("\\d{4}-\\d+-\\d+ \\d+:\\d+:\\d+"));
+		assertTrue(report.get("crash-date").matches("\\d{4}-" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "-\\d+ 15:\\d+:\\d+"));
 		assertTrue(report.get("log").contains("boom") && report.get("log").contains("ArithmeticException: cause"));
 		assertEquals(DeviceCode.getDeviceCode(app), report.get("user"));
 		assertTrue(CrashDataSource.getInstance().getAll().isEmpty());

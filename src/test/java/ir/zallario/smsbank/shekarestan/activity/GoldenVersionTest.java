@@ -66,7 +66,8 @@ public class GoldenVersionTest extends AppTestBase {
 	public void registerScreenShowsTheDeviceCodeAndTheFrameOfTheRegistration() {
 		reader().findViewById(IdRes.btn_golden_version).performClick();
 		RegisterActivity screen = next(RegisterActivity.class);
-		assertTrue(screen.deviceCodeView.getText().toString().matches("\\d{4} - \\d{5} - \\d{5}"));
+		assertEquals(DeviceCode.getDeviceCode(screen).replaceAll("(\\d{4})(\\d{5})(\\d{5})", "$1 - $2 - $3"),
+				screen.deviceCodeView.getText().toString());
 		assertEquals(View.VISIBLE, screen.freeFrame.getVisibility());
 		assertEquals(View.GONE, screen.buyedFrame.getVisibility());
 		assertEquals(View.VISIBLE, screen.buyDirectButton.getVisibility());
