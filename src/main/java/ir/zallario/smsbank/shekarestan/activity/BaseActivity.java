@@ -51,7 +51,8 @@ public class BaseActivity<T extends BaseActivity<?>> extends SherlockActivity {
 		} else {
 			ActionBar bar = getSupportActionBar();
 			actionBar = new CustomActionBar(this, this);
-			bar.setCustomView(actionBar);
+			bar.setCustomView(actionBar, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+					ActionBar.LayoutParams.MATCH_PARENT));
 	        bar.setDisplayShowHomeEnabled(false);
 	        bar.setDisplayShowCustomEnabled(true);
 		}

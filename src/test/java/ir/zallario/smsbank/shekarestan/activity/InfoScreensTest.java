@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.ActionBar;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,9 +63,11 @@ public class InfoScreensTest extends AppTestBase {
 		assertPage(url);
 	}
 
-	/** The page's text shows under the action bar, which carries its title. */
+	/** The page's text shows under the action bar, which carries its title in the whole width. */
 	private static void assertTitledPage(final BaseActivity<?> page, final String title) {
 		assertSame(page.actionBar, page.getSupportActionBar().getCustomView());
+		assertEquals(ActionBar.DISPLAY_SHOW_CUSTOM, page.getSupportActionBar().getDisplayOptions());
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.actionBar.getLayoutParams().width);
 		assertEquals(title, page.actionBar.homeText.getText().toString());
 		assertTrue(((TextView) ((ViewGroup) page.contentFrame.getChildAt(0)).getChildAt(0)).length() > 0);
 	}
