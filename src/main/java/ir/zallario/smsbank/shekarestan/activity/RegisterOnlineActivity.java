@@ -25,7 +25,7 @@ public class RegisterOnlineActivity extends WebViewActivity<RegisterOnlineActivi
         final RegistrationStore store = ServiceLocator.getStore(this);
         final Context context = this;
         final String productCode = this.productCode;
-        return context != null && NetworkUtil.isOnline(context) ? "http://vendor.example/inapp2/api/requestOnlineBuyAppRegisterKey?apiVersion=" + 1 + "&appId=" + productCode + "&appPackage=" + store.api.packageName + "&deviceCode=" + DeviceCode.getDeviceCode(this) : null;
+        return context != null && NetworkUtil.isOnline(context) ? "https://vendor.example/inapp2/api/requestOnlineBuyAppRegisterKey?apiVersion=" + 1 + "&appId=" + productCode + "&appPackage=" + store.api.packageName + "&deviceCode=" + DeviceCode.getDeviceCode(this) : null;
     }
 
     @Override

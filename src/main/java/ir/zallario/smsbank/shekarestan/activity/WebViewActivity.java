@@ -27,7 +27,7 @@ public class WebViewActivity<T extends WebViewActivity<?>> extends BaseActivity<
     }
 
     protected String getUrl() {
-        return "http://blog.vendor.example";
+        return "https://blog.vendor.example";
     }
 
     @Override
@@ -73,7 +73,7 @@ public class WebViewActivity<T extends WebViewActivity<?>> extends BaseActivity<
         final WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("utf-8");
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setSaveFormData(true);
         settings.setGeolocationEnabled(true);
         settings.setDatabaseEnabled(true);

@@ -104,6 +104,8 @@ public class GoldenVersionTest extends AppTestBase {
 	public void onlinePageHasItsButtonsBackKeyAndErrorDialog() {
 		final RegisterOnlineActivity page = page();
 		final ShadowWebView web = shadowOf(page.webView);
+		assertTrue(web.getLastLoadedUrl().startsWith("https://"));
+		assertFalse(page.webView.getSettings().getAllowFileAccess());
 		assertTrue(web.getLastLoadedUrl().endsWith("requestOnlineBuyAppRegisterKey?apiVersion=1&appId=" + PRODUCT
 				+ "&appPackage=" + page.getPackageName() + "&deviceCode=" + DeviceCode.getDeviceCode(page)));
 		web.pushEntryToHistory("a");
