@@ -67,7 +67,7 @@ public class BaseActivity<T extends BaseActivity<?>> extends SherlockActivity {
 			adView.findViewById(IdRes.btn_ad_remove).setOnClickListener(adRemoveListener);
 		}
 		// Needs useBaseLayout, since adView and adContainer are only assigned there.
-		if (showAds) {
+		if (showAds && useBaseLayout) {
 			// Ads are shown until the product is registered
 			if (showAds && !ServiceLocator.getStore(this).isProductRegistered(this, "82711411")) {
 				adView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public class ComingSoonActivity extends BaseActivity<ComingSoonActivity> {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        super.setupActivityWithAds(savedInstanceState, false, false, false);
+        super.setupActivity(savedInstanceState, false, false);
         Toaster.show(this, "این قابلیت هنوز اضافه نشده");
         finish();
     }
