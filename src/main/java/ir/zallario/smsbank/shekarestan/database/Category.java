@@ -53,12 +53,11 @@ public class Category extends BaseModel<Category, Integer> {
 	private static long countChildrenById(Context context, Integer id) {
 		long result = -1;
 		try {
-			// A null, zero or negative id counts rows whose parent column is NULL rather than rows
-			// that store 0.
+			// A null, zero or negative id counts the top-level rows, which store 0 as their parent.
 			if ((id != null) && (id > 0))
 				result = getDao(context).queryBuilder().where().eq("hytuyui", id).countOf();
 			else
-				result = getDao(context).queryBuilder().where().isNull("hytuyui").countOf();
+				result = getDao(context).queryBuilder().where().eq("hytuyui", 0).countOf();
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}

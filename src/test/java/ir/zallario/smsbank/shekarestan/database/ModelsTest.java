@@ -57,6 +57,7 @@ public class ModelsTest extends AppTestBase {
 		final MediaResource first = MediaResource.getById(ctx, ids[0]);
 		first.load(ctx, true);
 		assertNotNull(first.getCached(true));
+		assertEquals(3, Category.countChildren(ctx, null));
 		assertNull(first.getCached(false));
 		for (final boolean thumb : new boolean[] { true, false })
 			for (final int id : ids)
