@@ -10,9 +10,9 @@ import android.graphics.BitmapFactory.Options;
 
 import com.google.common.base.Charsets;
 import com.google.common.hash.Hashing;
+import com.google.common.io.Closeables;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,9 +47,12 @@ public final class ImageLoader {
 			Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id, options);
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
 			try {
-				scaledBitmap.compress(format, 50, new FileOutputStream(file));
-			} catch (FileNotFoundException e) {
+				FileOutputStream out = new FileOutputStream(file);
+				scaledBitmap.compress(format, 50, out);
+				out.close();
+			} catch (IOException e) {
 				e.printStackTrace();
+				return scaledBitmap;
 			}
 			bitmap.recycle();
 			scaledBitmap.recycle();
@@ -67,30 +70,48 @@ public final class ImageLoader {
 	private static synchronized Bitmap loadStreamScaled(Context context,
 			InputStream inputStream, int requiredWidth, int requiredHeight) {
 		File file = createTempFile(context);
-		if (!file.exists()) {
+		// Without a temp file the stream is decoded as it is
+		if (file == null)
+			return decodeStream(inputStream);
+		// A new temp file is empty; it carries the scaled image and is deleted once decoded
+		if (file.length() == 0) {
 			Options options = new Options();
 			options.inJustDecodeBounds = true;
+			inputStream.mark(Integer.MAX_VALUE);
 			BitmapFactory.decodeStream(inputStream, null, options);
+			try {
+				// The bounds pass has read the stream
+				inputStream.reset();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			int imageWidth = options.outWidth;
 			int imageHeight = options.outHeight;
 			int scale = Math.min(imageWidth / requiredWidth, imageHeight / requiredHeight);
-			if (scale <= 1)
+			if (scale <= 1) {
+				file.delete();
 				return decodeStream(inputStream);
+			}
 			options = new Options();
 			options.inSampleSize = scale;
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap,
 					bitmap.getWidth(), bitmap.getHeight(), true);
 			try {
-				scaledBitmap.compress(format, 50, new FileOutputStream(file));
-			} catch (FileNotFoundException e) {
+				FileOutputStream out = new FileOutputStream(file);
+				scaledBitmap.compress(format, 50, out);
+				out.close();
+			} catch (IOException e) {
 				e.printStackTrace();
+				return scaledBitmap;
 			}
 			bitmap.recycle();
 			scaledBitmap.recycle();
 			System.gc();
 		}
-		return decodeFile(file);
+		Bitmap bitmap = decodeFile(file);
+		file.delete();
+		return bitmap;
 	}
 
 	public static synchronized Bitmap loadFile(Context context, String path) {
@@ -155,9 +176,12 @@ public final class ImageLoader {
 			Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
 			try {
-				scaledBitmap.compress(format, 50, new FileOutputStream(file));
-			} catch (FileNotFoundException e) {
+				FileOutputStream out = new FileOutputStream(file);
+				scaledBitmap.compress(format, 50, out);
+				out.close();
+			} catch (IOException e) {
 				e.printStackTrace();
+				return scaledBitmap;
 			}
 			bitmap.recycle();
 			scaledBitmap.recycle();
@@ -181,6 +205,7 @@ public final class ImageLoader {
 		InputStream inputStream = null;
 		try {
 			inputStream = context.getAssets().open(path);
+			inputStream.mark(Integer.MAX_VALUE);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -191,22 +216,35 @@ public final class ImageLoader {
 			int imageWidth = options.outWidth;
 			int imageHeight = options.outHeight;
 			int scale = Math.min(imageWidth / requiredWidth, imageHeight / requiredHeight);
-			if (scale <= 1)
+			if (scale <= 1) {
+				Closeables.closeQuietly(inputStream);
 				return loadAsset(context.getAssets(), path);
+			}
 			options = new Options();
 			options.inSampleSize = scale;
+			try {
+				// The bounds pass has read the stream
+				inputStream.reset();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+			Closeables.closeQuietly(inputStream);
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap
 					.getWidth(), bitmap.getHeight(), true);
 			try {
-				scaledBitmap.compress(format, 50, new FileOutputStream(file));
-			} catch (FileNotFoundException e) {
+				FileOutputStream out = new FileOutputStream(file);
+				scaledBitmap.compress(format, 50, out);
+				out.close();
+			} catch (IOException e) {
 				e.printStackTrace();
+				return scaledBitmap;
 			}
 			bitmap.recycle();
 			scaledBitmap.recycle();
 			System.gc();
 		}
+		Closeables.closeQuietly(inputStream);
 		return decodeFile(file);
 	}
 
@@ -216,6 +254,7 @@ public final class ImageLoader {
 			file = File.createTempFile("THUMB_TEMP_", ".img", getThumbDir(context));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		file.deleteOnExit();
 		return file;

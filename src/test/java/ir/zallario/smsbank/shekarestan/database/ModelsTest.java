@@ -5,10 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.google.common.io.ByteStreams;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import ir.zallario.smsbank.shekarestan.AppTestBase;
+import ir.zallario.util.ImageLoader;
 
 public class ModelsTest extends AppTestBase {
 
@@ -48,7 +57,31 @@ public class ModelsTest extends AppTestBase {
 		assertEquals("[20000, 30000, 80000]", ids.toString());
 		assertEquals(2, Category.findByParent(ctx, friends).size());
 		assertEquals(2, Category.countChildren(ctx, friends));
+		assertEquals(3, Category.countChildren(ctx, null));
 		assertEquals(0, Category.countChildren(ctx, Category.findById(ctx, 30200)));
+	}
+
+	/** At 40 dpi the icon is 24 px, so a 64 px image is decoded at half size. */
+	@Test
+	@Config(qualifiers = "40dpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void thumbnailsOfAssetsAndStreamsAreScaled() throws Exception {
+		final MediaResource image = MediaResource.getById(ctx, 30000);
+		image.load(ctx, true);
+		assertEquals(32, ((Bitmap) image.getCached(true)).getWidth());
+		final byte[] png = ByteStreams.toByteArray(ctx.getAssets().open("imgs/30000.pic"));
+		final Field thumbDir = ImageLoader.class.getDeclaredField("thumbDir");
+		thumbDir.setAccessible(true);
+		final File thumbs = (File) thumbDir.get(null);
+		assertEquals(32, ImageLoader.loadStream(ctx, new ByteArrayInputStream(png)).getWidth());
+		assertEquals(0, thumbs.list((folder, name) -> name.startsWith("THUMB_TEMP_")).length);
+		// No temp file can be made where the folder is a plain file: the stream is decoded as it is
+		thumbDir.set(null, File.createTempFile("thumb", null));
+		try {
+			assertEquals(64, ImageLoader.loadStream(ctx, new ByteArrayInputStream(png)).getWidth());
+		} finally {
+			thumbDir.set(null, null);
+		}
 	}
 
 	@Test
@@ -57,7 +90,6 @@ public class ModelsTest extends AppTestBase {
 		final MediaResource first = MediaResource.getById(ctx, ids[0]);
 		first.load(ctx, true);
 		assertNotNull(first.getCached(true));
-		assertEquals(3, Category.countChildren(ctx, null));
 		assertNull(first.getCached(false));
 		for (final boolean thumb : new boolean[] { true, false })
 			for (final int id : ids)
