@@ -72,11 +72,12 @@ class CrashSender {
 	        if (status < HttpStatus.SC_MULTIPLE_CHOICES) {
 	        	String msg = "Sending StatusCode="+status;
 	        	
-	            // The body is released only on success.
-	            httpResponse.getEntity().consumeContent();
-	            
 	            result = true;
 	        } 
+	        // The body, when there is one, is released whatever the status, so that the client's
+	        // single connection is free for the next report.
+	        if (httpResponse.getEntity() != null)
+	            httpResponse.getEntity().consumeContent();
 			
 			}
 			

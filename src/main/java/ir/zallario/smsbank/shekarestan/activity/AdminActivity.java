@@ -100,7 +100,11 @@ public class AdminActivity extends BaseActivity<AdminActivity> {
         final SAXBuilder sax = new SAXBuilder();
         Document doc;
 
-        doc = sax.build(stream);
+        try {
+            doc = sax.build(stream);
+        } finally {
+            stream.close();
+        }
         final Element rootElement = doc.getRootElement();
         final Element allPacks = rootElement;
 
@@ -125,13 +129,17 @@ public class AdminActivity extends BaseActivity<AdminActivity> {
             // Parse the apps file
             final SAXBuilder sax = new SAXBuilder();
             try {
-                // On a parse error the exception is only printed and doc stays null.
+                // A parse error is printed and passed on to the task, which tells the user.
                 doc = sax.build(stream);
             } catch (final JDOMException e1) {
                 // Print the error message.
                 e1.printStackTrace();
+                throw new IOException(e1);
             } catch (final IOException e1) {
                 e1.printStackTrace();
+                throw e1;
+            } finally {
+                stream.close();
             }
 
             // Store each app entry

@@ -5,12 +5,14 @@ import android.os.AsyncTask;
 import java.sql.SQLException;
 
 import ir.zallario.dialog.ProgressDialog2;
+import ir.zallario.util.Toaster;
 
 @SuppressWarnings("rawtypes")
 final class AdminFirstTask extends AsyncTask {
     ProgressDialog2 dialog;
     final FirstAdminTaskListener parent;
     final AsyncTask<Void, Void, Void> mTask;
+    boolean failed = false;
 
     AdminFirstTask(final FirstAdminTaskListener parent) {
         this.mTask = this;
@@ -23,6 +25,7 @@ final class AdminFirstTask extends AsyncTask {
             parent.activity.importImages();
         } catch (final SQLException e) {
             e.printStackTrace();
+            failed = true;
         }
         return null;
     }
@@ -39,6 +42,9 @@ final class AdminFirstTask extends AsyncTask {
             dialog.dismiss();
         }
         dialog = null;
+        if (failed) {
+            Toaster.show(parent.activity, "خطا در انجام عملیات");
+        }
     }
 
     @Override

@@ -8,12 +8,14 @@ import java.sql.SQLException;
 import org.jdom2.JDOMException;
 
 import ir.zallario.dialog.ProgressDialog2;
+import ir.zallario.util.Toaster;
 
 @SuppressWarnings("rawtypes")
 final class AdminSecondTask extends AsyncTask {
     ProgressDialog2 dialog;
     final SecondAdminTaskListener parent;
     final AsyncTask<Void, Void, Void> mTask;
+    boolean failed = false;
 
     AdminSecondTask(final SecondAdminTaskListener parent) {
         this.mTask = this;
@@ -26,10 +28,13 @@ final class AdminSecondTask extends AsyncTask {
             parent.activity.importMessages();
         } catch (final SQLException e) {
             e.printStackTrace();
+            failed = true;
         } catch (final IOException e) {
             e.printStackTrace();
+            failed = true;
         } catch (final JDOMException e) {
             e.printStackTrace();
+            failed = true;
         }
         return null;
     }
@@ -46,6 +51,9 @@ final class AdminSecondTask extends AsyncTask {
             dialog.dismiss();
         }
         dialog = null;
+        if (failed) {
+            Toaster.show(parent.activity, "خطا در انجام عملیات");
+        }
     }
 
     @Override

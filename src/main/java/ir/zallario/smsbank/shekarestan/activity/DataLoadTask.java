@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.sql.SQLException;
 
 import ir.zallario.dialog.ProgressDialog2;
+import ir.zallario.util.Toaster;
 
 /**
  * Imports apps off the UI thread while a cancellable progress dialog is shown; the result is
@@ -15,21 +16,24 @@ final class DataLoadTask extends AsyncTask<Void, Void, Void> {
 	final ThirdAdminTaskListener owner;
 	final AsyncTask<Void, Void, Void> task = this;
 	ProgressDialog2 progressDialog = null;
+	boolean failed = false;
 	DataLoadTask(final ThirdAdminTaskListener msgLListener) {
 		owner = msgLListener;
 	}
 
 	/**
-	 * Import errors are only printed, so the task still ends normally and onPostExecute dismisses
-	 * the dialog.
+	 * Import errors are printed and noted, so the task still ends normally and onPostExecute
+	 * dismisses the dialog and tells the user.
 	 */
 	private Void doWork() {
 		try {
 			owner.activity.importApps();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			failed = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			failed = true;
 		}
 		return null;
 	}
@@ -44,6 +48,7 @@ final class DataLoadTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 		if (progressDialog != null) progressDialog.dismiss();
 		progressDialog = null;
+		if (failed) Toaster.show(owner.activity, "خطا در انجام عملیات");
 	}
 
 	@Override

@@ -23,6 +23,7 @@ final class MessageSearchTask extends AsyncTask {
         publishProgress(new Integer[]{-1});
         int index = 0;
         for (final Message message : Message.findAll(activity.getActivityContext())) {
+            if (isCancelled()) break;
             publishProgress(new Integer[]{index++});
             if (message != null) {
                 final String text = message.getText();
