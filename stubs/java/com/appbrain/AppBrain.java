@@ -8,15 +8,15 @@ import com.appbrain.a.be;
 /**
  * Initialises the ad service stand-in.
  */
-public final class e_2 {
+public final class AppBrain {
 
-	private e_2() {
+	private AppBrain() {
 	}
 
 	/**
 	 * Marks the ad service as initialised for this process.
 	 */
-	public static void b(final Context context) {
+	public static void init(final Context context) {
 		be.a().b(context);
 	}
 }

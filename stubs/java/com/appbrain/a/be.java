@@ -24,14 +24,14 @@ public final class be {
 	}
 
 	/**
-	 * True once the service was initialised (com.appbrain.e_2.b).
+	 * True once the service was initialised (com.appbrain.AppBrain.init).
 	 */
 	public boolean b() {
 		return initialised;
 	}
 
 	/**
-	 * Called by com.appbrain.e_2.b.
+	 * Called by com.appbrain.AppBrain.init.
 	 */
 	public void b(final Context context) {
 		initialised = true;

@@ -1,6 +1,6 @@
 package ir.zallario.smsbank.shekarestan;
 
-import com.appbrain.e_2;
+import com.appbrain.AppBrain;
 
 import ir.zallario.payment.AdProvider;
 
@@ -21,9 +21,9 @@ public class MyApplication extends BaseApplication {
 	@Override
 	public void onCreate() {
 		// Must come first: it creates the ad manager, starts the price lookup and sets up the
-		// crash reporter before e_2.b runs.
+		// crash reporter before AppBrain.init runs.
 		super.onCreate();
 		
-		e_2.b(this);
+		AppBrain.init(this);
 	}
 }

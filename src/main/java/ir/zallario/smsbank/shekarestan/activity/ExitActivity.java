@@ -33,10 +33,10 @@ public class ExitActivity extends Activity {
 			}
 
 			// Show ad dialog
-			final boolean added = com.appbrain.a.be.a().a((Context) this);
+			final boolean shown = com.appbrain.a.be.a().a(this);
 
 			// Go to blog
-			if (!added) {
+			if (!shown) {
 				Links.openUrl(this, "http://blog.smsvendor.example");
 			}
 		}
