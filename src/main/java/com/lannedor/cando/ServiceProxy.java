@@ -45,7 +45,7 @@ public class ServiceProxy extends Activity {
 		// Other statuses finish at once through the mapping below.
 		ServiceResult result = serviceHandler.run(this, getIntent());
 		// status 0: the handler answers later through onActivityResult
-		if(result.getStatusCode() != 0)
+		if(result.getStatusCode() != ServiceResult.OK)
 			returnResult( result );
 	}
 
@@ -65,11 +65,11 @@ public class ServiceProxy extends Activity {
 	/**
 	 * Writes the code unmapped, unlike the ServiceResult overload.
 	 */
-	void returnResult(int resultCode) {
-		Intent broadcast = new Intent();
-		broadcast.putExtra("status-code", resultCode);
+	void returnResult(int statusCode) {
+		Intent resultIntent = new Intent();
+		resultIntent.putExtra("status-code", statusCode);
 
-		setResult(Activity.RESULT_OK, broadcast);
+		setResult(Activity.RESULT_OK, resultIntent);
 		finish();
 
 	}
@@ -78,37 +78,37 @@ public class ServiceProxy extends Activity {
 	void returnResult(ServiceResult result) {	
 		// Starts from the handler's intent, so its extras also reach the caller. For example,
 		// handler status 4 reaches the caller as 3, and 1 or any status with no case becomes 8.
-		Intent broadcast = new Intent(result.getData());
+		Intent resultIntent = new Intent(result.getData());
 		switch (result.getStatusCode()) {
-		case 0:
-			broadcast.putExtra("status-code", 0);
+		case ServiceResult.OK:
+			resultIntent.putExtra("status-code", 0);
 			break;
-		case 2:
-			broadcast.putExtra("status-code", 6);
+		case ServiceResult.Error_Network:
+			resultIntent.putExtra("status-code", 6);
 			break;
-		case 3:
-			broadcast.putExtra("status-code", 7);
+		case ServiceResult.Invalid_Params:
+			resultIntent.putExtra("status-code", 7);
 			break;
-		case 4:
-			broadcast.putExtra("status-code", 3);
+		case ServiceResult.Invalid_AppItem_ID:
+			resultIntent.putExtra("status-code", 3);
 			break;
-		case 5:
-			broadcast.putExtra("status-code", 4);
+		case ServiceResult.Invalid_User:
+			resultIntent.putExtra("status-code", 4);
 			break;
-		case 6:
-			broadcast.putExtra("status-code", 5);
+		case ServiceResult.Invalid_Pass:
+			resultIntent.putExtra("status-code", 5);
 			break;
-		case 7:
-			broadcast.putExtra("status-code", 2);
+		case ServiceResult.Not_Purchased:
+			resultIntent.putExtra("status-code", 2);
 			break;
-		case 8:
-			broadcast.putExtra("status-code", 1);
+		case ServiceResult.Purchased:
+			resultIntent.putExtra("status-code", 1);
 			break;
 		default:
-			broadcast.putExtra("status-code", 8);
+			resultIntent.putExtra("status-code", 8);
 		}
 
-		setResult(Activity.RESULT_OK, broadcast);
+		setResult(Activity.RESULT_OK, resultIntent);
 		finish();
 
 	}

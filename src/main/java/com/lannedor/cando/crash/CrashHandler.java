@@ -49,7 +49,6 @@ class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
 			List<CrashData> dataList = CrashDataSource.getInstance().getAll();
 			if (dataList != null) {
 				for (CrashData data : dataList) {
-					String msg = "Sending saved crash data... id=" + data.getId();
 					if (sender.send(data))
 						CrashDataSource.getInstance().delete(data.getId());
 

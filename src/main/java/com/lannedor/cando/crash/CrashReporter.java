@@ -34,8 +34,8 @@ public class CrashReporter {
 
 	}
 
-	public void setCrashListener(CrashListener listenr) {
-		CrashHandler.getInstance().setListener(listenr);
+	public void setCrashListener(CrashListener listener) {
+		CrashHandler.getInstance().setListener(listener);
 	}
 
 	public boolean isEnable() {

@@ -70,8 +70,6 @@ class CrashSender {
 			
 	        int status = httpResponse.getStatusLine().getStatusCode();
 	        if (status < HttpStatus.SC_MULTIPLE_CHOICES) {
-	        	String msg = "Sending StatusCode="+status;
-	        	
 	            result = true;
 	        } 
 	        // The body, when there is one, is released whatever the status, so that the client's

@@ -38,14 +38,14 @@ class GetUserIDService implements ICanDoService {
 	public ServiceResult handleResult(Activity appContext, int requestCode, int resultCode, Intent data){
 		ServiceResult result;
 		if (requestCode == 1332 && resultCode == Activity.RESULT_OK) {
-				String username = data.getStringExtra("user-id");
-				if (username == null || username.trim().length() == 0)
+				String userId = data.getStringExtra("user-id");
+				if (userId == null || userId.trim().length() == 0)
 				{
 					result = new ServiceResult(ServiceResult.Invalid_User);
 				}
 				else{
 					Intent resultIntent = new Intent();
-					resultIntent.putExtra("result", username);
+					resultIntent.putExtra("result", userId);
 					result = new ServiceResult(ServiceResult.OK, resultIntent);
 				}
 		}

@@ -37,15 +37,15 @@ public class ServiceManager {
 		services.add(new GetUserIDService());
 	}
 	public boolean isServiceAvailable(Context context, String action) {
-		boolean availble = false;
+		boolean available = false;
 		if (services != null) {
 			for (int i = 0; i < services.size(); ++i) {
 				if (services.get(i).getAction().equals(action)) {
-					availble = services.get(i).isServiceAvailableInCando(context);
-					return availble;
+					available = services.get(i).isServiceAvailableInCando(context);
+					return available;
 				}
 			}
 		}
-		return availble;
+		return available;
 	}
 }
