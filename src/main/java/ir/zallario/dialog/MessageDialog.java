@@ -30,7 +30,7 @@ public class MessageDialog extends Dialog implements DialogInterface.OnCancelLis
 	public MessageDialog(final Context context, final String title, final String msg, final String yesText,
 			final String noText, final String cancelText) {
 		this(context);
-		this.title = (title);
+		this.title = title;
 		this.message = msg;
 		this.yesText = yesText;
 		this.noText = noText;

@@ -13,7 +13,7 @@ public final class CancelCallback {
 		this.task = task;
 	}
 
-	public void onCancelled(final boolean mayInterrupt) {
+	public void cancel(final boolean mayInterrupt) {
 		task.cancel(mayInterrupt);
 	}
 }

@@ -48,9 +48,6 @@ public final class PageEventClient extends WebViewClient {
 		if (bridge != null) {
 			bridge.onBackKey(null);
 		}
-		if (listener != null) {
-			PageListener current = listener;
-		}
 		return false;
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 public class AdProvider {
 
-	public void loadAd(final Activity activity, final int requestCode, final String appSecret,
+	public void loadAd(final Activity activity, final int type, final String itemId,
 			final PaymentListener listener) {
 
 	}

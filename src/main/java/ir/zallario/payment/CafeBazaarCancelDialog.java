@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import ir.zallario.dialog.ProgressDialog2;
-import ir.zallario.inapp.RegisterListener;
 
 final class CafeBazaarCancelDialog extends ProgressDialog2 {
 
@@ -21,10 +20,9 @@ final class CafeBazaarCancelDialog extends ProgressDialog2 {
 	@Override
 	public final void onCancelClicked() {
 		super.onCancelClicked();
-		final RegisterListener listener = owner;
-		listener.onError(Activity.RESULT_CANCELED, "Canceled");
-		if (listener.cancelCallback != null)
-			listener.cancelCallback.onCancelled(true);
+		owner.onError(Activity.RESULT_CANCELED, "Canceled");
+		if (owner.cancelCallback != null)
+			owner.cancelCallback.cancel(true);
 		if (callback != null)
 			callback.onFinished();
 	}

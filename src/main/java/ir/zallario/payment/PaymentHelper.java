@@ -14,15 +14,14 @@ public abstract class PaymentHelper {
 	public static RegistrationStore paymentService = null;
 
 	// request
-	protected static void requestPayment(final Activity activity, final String provider, final String originId,
+	protected static void requestPayment(final Activity activity, final String provider, final String itemId,
 			final PaymentListener callback) {
-		final RegistrationStore service = paymentService;
-		final RegisterListener googlePlayCallback = new CafeBazaarCallback(activity, callback, originId);
+		final RegisterListener registerListener = new CafeBazaarCallback(activity, callback, itemId);
 		if (activity == null) {
 		} else if (!NetworkUtil.isOnline(activity)) {
-			googlePlayCallback.onOffline();
+			registerListener.onOffline();
 		} else
-			new RegisterTask(service, activity, googlePlayCallback, activity, provider, originId).execute();
+			new RegisterTask(paymentService, activity, registerListener, activity, provider, itemId).execute();
 	}
 
 }

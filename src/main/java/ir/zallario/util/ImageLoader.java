@@ -123,8 +123,8 @@ public final class ImageLoader {
 		Bitmap bitmap;
 		try {
 			bitmap = decodeStream(assets.open(file));
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			bitmap = null;
 		}
 		return bitmap;
@@ -146,9 +146,9 @@ public final class ImageLoader {
 		return BitmapFactory.decodeFile(path);
 	}
 
-	private static File getCacheFile(Context context, String prefix,
+	private static File getCacheFile(Context context, String source,
 			int width, int height) {
-		String fileName = Hashing.md5().hashString(prefix, Charsets.UTF_8)
+		String fileName = Hashing.md5().hashString(source, Charsets.UTF_8)
 				.toString();
 		return new File(getThumbDir(context), "thumb" + "_" + fileName + "_"
 				+ width + "x" + height + ".img");

@@ -7,8 +7,8 @@ public final class ShareIntents {
 
 	public static Intent createShareIntent(Context context) {
 		Intent share = new Intent(Intent.ACTION_SEND);
-		int appName = context.getApplicationInfo().labelRes;
-		String appTitle = context.getResources().getString(appName);
+		int labelRes = context.getApplicationInfo().labelRes;
+		String appTitle = context.getResources().getString(labelRes);
 		share.putExtra(Intent.EXTRA_TITLE, appTitle);
 		share.putExtra(Intent.EXTRA_SUBJECT, appTitle);
 		return share;

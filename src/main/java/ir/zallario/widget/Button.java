@@ -18,8 +18,8 @@ public class Button extends android.widget.Button implements FontTarget {
         applyAttributes(set);
     }
 
-    public Button(Context context, AttributeSet set, int i) {
-        super(context, set, i);
+    public Button(Context context, AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         applyAttributes(set);
     }
 

@@ -18,8 +18,8 @@ public class EditText extends android.widget.EditText implements FontTarget {
         applyAttributes(set);
     }
 
-    public EditText(Context context, AttributeSet set, int i) {
-        super(context, set, i);
+    public EditText(Context context, AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         applyAttributes(set);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 
 import ir.zallario.font.DefaultFontPath;
 import ir.zallario.util.TypefaceCache;
@@ -11,8 +12,8 @@ import ir.zallario.util.TypefaceCache;
 final class FontApplier {
 
     public static void applyDefaults(FontTarget target) {
-        // Unit 0 is pixels, matching getTextSize. A 20px size becomes 24px at the default scale.
-        setScaledSize(target, 0, target.getTextSize());
+        // Pixels, matching getTextSize. A 20px size becomes 24px at the default scale.
+        setScaledSize(target, TypedValue.COMPLEX_UNIT_PX, target.getTextSize());
         target.setLineSpacing(0, 0.9f);
     }
 

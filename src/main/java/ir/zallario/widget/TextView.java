@@ -18,8 +18,8 @@ public class TextView extends android.widget.TextView implements FontTarget {
         applyAttributes(set);
     }
 
-    public TextView(Context context, AttributeSet set, int i) {
-        super(context, set, i);
+    public TextView(Context context, AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         applyAttributes(set);
     }
 

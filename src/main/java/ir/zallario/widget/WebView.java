@@ -2,6 +2,7 @@ package ir.zallario.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import ir.zallario.StyleableIds;
@@ -18,7 +19,7 @@ public class WebView extends android.webkit.WebView {
 
     public WebView(Context context) {
         super(context);
-        applyAttributes((AttributeSet) null);
+        applyAttributes(null);
     }
 
     public WebView(Context context, AttributeSet set) {
@@ -26,8 +27,8 @@ public class WebView extends android.webkit.WebView {
         applyAttributes(set);
     }
 
-    public WebView(Context context, AttributeSet set, int i) {
-        super(context, set, i);
+    public WebView(Context context, AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         applyAttributes(set);
     }
 
@@ -51,7 +52,7 @@ public class WebView extends android.webkit.WebView {
      * read on each call, so set it before calling.
      */
     public final void setHtmlText(String html) {
-        setBackgroundColor(0x0);
+        setBackgroundColor(Color.TRANSPARENT);
         getSettings().setDefaultTextEncodingName("UTF-8");
         Document doc = Jsoup.parse(html);
         doc.outputSettings().charset("UTF-8");
@@ -61,8 +62,7 @@ public class WebView extends android.webkit.WebView {
         htmlElement.attr("dir", "rtl");
         htmlElement.attr("lang", "fa-IR");
 
-        String font = fontAddress;
-        String text_align = alignment == 0 ? "right" : alignment == 2 ? "left" : "center";
+        String textAlign = alignment == 0 ? "right" : alignment == 2 ? "left" : "center";
         Element head = doc.head();
         head.append("<meta charset=\"UTF-8\" />");
         head.append("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" />");
@@ -71,8 +71,8 @@ public class WebView extends android.webkit.WebView {
         // element rather than the new empty one.
         Element style = head.select("style").first();
         // fontAddress is placed unescaped inside the quoted url().
-        style.append("@font-face {font-family: \'MyFont\';src: url(\'" + font + "\');}");
-        style.append("body {color: black; font-weight: normal; font-size: medium; line-height: 175%; font-family: \'MyFont\'; text-align:" + text_align + "; }");
+        style.append("@font-face {font-family: \'MyFont\';src: url(\'" + fontAddress + "\');}");
+        style.append("body {color: black; font-weight: normal; font-size: medium; line-height: 175%; font-family: \'MyFont\'; text-align:" + textAlign + "; }");
         loadHtmlContent(doc.toString());
     }
 }

@@ -20,9 +20,9 @@ public final class MainAdManager extends AdViewFactory
 	 * negatives, uses CafeBazaarPayment.
 	 */
 	@Override
-	public final void loadAd( Activity activity, int type, String price, PaymentListener listener ){
+	public final void loadAd( Activity activity, int type, String itemId, PaymentListener listener ){
 		if( type == 0 )
-			RegisterOnlineActivity.start(activity, price);
+			RegisterOnlineActivity.start(activity, itemId);
 		else{
 			final RegistrationStore service = ServiceLocator.getStore(activity);
 			// Set before either purchase starts. This field and the publicKey fields below are
@@ -31,11 +31,11 @@ public final class MainAdManager extends AdViewFactory
 			
 			if( type == 3 ){
 				CanDoPayment.publicKey = keyPrimary;
-				CanDoPayment.startPurchase(activity, AdViewFactory.paymentKey, price, listener);
+				CanDoPayment.startPurchase(activity, AdViewFactory.paymentKey, itemId, listener);
 			}
 			else{
 				CafeBazaarPayment.publicKey = keySecondary;
-				CafeBazaarPayment.startPurchase(activity, AdViewFactory.paymentKey, price, listener);
+				CafeBazaarPayment.startPurchase(activity, AdViewFactory.paymentKey, itemId, listener);
 			}
 		}
 	}
