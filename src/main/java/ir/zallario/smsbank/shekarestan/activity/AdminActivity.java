@@ -106,11 +106,10 @@ public class AdminActivity extends BaseActivity<AdminActivity> {
             stream.close();
         }
         final Element rootElement = doc.getRootElement();
-        final Element allPacks = rootElement;
 
         // Only direct Pack children of the root are read, and each one starts the recursion with a
         // null parent.
-        for (final Element packNode : allPacks.getChildren("Pack")) {
+        for (final Element packNode : rootElement.getChildren("Pack")) {
             importPack(categoryDao, messageDao, null, packNode);
         }
     }
@@ -147,15 +146,15 @@ public class AdminActivity extends BaseActivity<AdminActivity> {
                 try {
                     // Field mapping: code to id, title to body, url to address, image to title,
                     // des to sender. Any failure drops just this entry.
-                    Note message = new Note();
-                    message.setId(Integer.valueOf(SafeParser.parseInt(noteNode.getChildText("code"))));
-                    message.setBody(noteNode.getChildText("title"));
-                    message.setAddress(noteNode.getChildText("url"));
-                    message.setTitle(noteNode.getChildText("image"));
-                    message.setSender(noteNode.getChildText("des"));
+                    Note note = new Note();
+                    note.setId(Integer.valueOf(SafeParser.parseInt(noteNode.getChildText("code"))));
+                    note.setBody(noteNode.getChildText("title"));
+                    note.setAddress(noteNode.getChildText("url"));
+                    note.setTitle(noteNode.getChildText("image"));
+                    note.setSender(noteNode.getChildText("des"));
                     // createOrUpdate keys on the code, so a repeated code replaces the earlier
                     // app.
-                    daoApps.createOrUpdate(message);
+                    daoApps.createOrUpdate(note);
                 } catch (final Throwable w) {
                 }
             }
@@ -201,9 +200,9 @@ public class AdminActivity extends BaseActivity<AdminActivity> {
 
         if (!dialogShown) {
             // Enter Code
-            final int x = new Random().nextInt(90000) + 9999;
+            final int seed = new Random().nextInt(90000) + 9999;
             // The seed is shown in the dialog text and is also passed as the last argument.
-            final AdminCodeDialog passcodeDialog = new AdminCodeDialog(this, this, "رمز ورود را وارد کنید:", "Seed: " + x, "I don't know", "I guess", "Return", x);
+            final AdminCodeDialog passcodeDialog = new AdminCodeDialog(this, this, "رمز ورود را وارد کنید:", "Seed: " + seed, "I don't know", "I guess", "Return", seed);
             passcodeDialog.show();
         }
     }

@@ -16,6 +16,6 @@ final class AdminFirstProgressDialog extends ProgressDialog2 {
     @Override
     public void onCancelled() {
         super.onCancelled();
-        task.mTask.cancel(true);
+        task.cancel(true);
     }
 }

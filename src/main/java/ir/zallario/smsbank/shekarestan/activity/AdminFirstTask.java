@@ -11,11 +11,9 @@ import ir.zallario.util.Toaster;
 final class AdminFirstTask extends AsyncTask {
     ProgressDialog2 dialog;
     final FirstAdminTaskListener parent;
-    final AsyncTask<Void, Void, Void> mTask;
     boolean failed = false;
 
     AdminFirstTask(final FirstAdminTaskListener parent) {
-        this.mTask = this;
         this.dialog = null;
         this.parent = parent;
     }

@@ -14,11 +14,9 @@ import ir.zallario.util.Toaster;
 final class AdminSecondTask extends AsyncTask {
     ProgressDialog2 dialog;
     final SecondAdminTaskListener parent;
-    final AsyncTask<Void, Void, Void> mTask;
     boolean failed = false;
 
     AdminSecondTask(final SecondAdminTaskListener parent) {
-        this.mTask = this;
         this.dialog = null;
         this.parent = parent;
     }

@@ -14,11 +14,10 @@ import ir.zallario.util.Toaster;
  */
 final class DataLoadTask extends AsyncTask<Void, Void, Void> {
 	final ThirdAdminTaskListener owner;
-	final AsyncTask<Void, Void, Void> task = this;
 	ProgressDialog2 progressDialog = null;
 	boolean failed = false;
-	DataLoadTask(final ThirdAdminTaskListener msgLListener) {
-		owner = msgLListener;
+	DataLoadTask(final ThirdAdminTaskListener owner) {
+		this.owner = owner;
 	}
 
 	/**

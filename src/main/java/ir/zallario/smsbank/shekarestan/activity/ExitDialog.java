@@ -8,8 +8,8 @@ final class ExitDialog extends MessageDialog {
 
     final MainActivity activity;
 
-    ExitDialog(MainActivity activity, Context context, String title, String message, String yes) {
-        super(context, title, null, message, yes, null);
+    ExitDialog(MainActivity activity, Context context, String title, String yesText, String noText) {
+        super(context, title, null, yesText, noText, null);
         this.activity = activity;
     }
 

@@ -83,6 +83,6 @@ public class MainActivity extends BaseActivity<MainActivity> {
 	// Help
 	private final View.OnClickListener helpListener = new HelpClickListener(this);
 	// Panel
-	private final View.OnClickListener backListener = new MainPanelClickListener(this);
+	private final View.OnClickListener panelListener = new MainPanelClickListener(this);
 
 }

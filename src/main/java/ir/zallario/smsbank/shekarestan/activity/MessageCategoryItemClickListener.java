@@ -16,9 +16,6 @@ final class MessageCategoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        for (Category c : adapter.categories) {
-
-        }
         // Categories with sub-categories open another category list
         if (Category.countChildren(adapter.activity.getActivityContext(), category) > 0) {
             MessageCategoryListActivity.startInCategory(adapter.activity.getActivityContext(), category);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ir.zallario.database.BaseEntity;
 import ir.zallario.smsbank.shekarestan.IdRes;
 import ir.zallario.smsbank.shekarestan.LayoutIds;
 import ir.zallario.smsbank.shekarestan.database.Category;
@@ -30,8 +29,7 @@ public final class MessageCategoryItemView extends FrameLayout {
         imageView.setImageBitmap(null);
         nameView.setText(null);
         if (this.category != null) {
-            final BaseEntity entity = this.category;
-            entity.getModelDao(getContext()).refresh(entity);
+            category.getModelDao(getContext()).refresh(category);
             nameView.setText(category.getName());
             imageView.setItem(category.getCount());
         }

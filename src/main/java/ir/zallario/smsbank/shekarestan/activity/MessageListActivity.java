@@ -59,7 +59,7 @@ public class MessageListActivity extends BaseActivity<MessageListActivity> {
 	protected Category category = null;
 	protected final List<Message> messages = new ArrayList<Message>();
 	protected int messageIndex = 0;
-	protected int pageOffset = 0;
+	protected int alignment = 0;
 	private View showFrame;
 	private View emptyFrame;
 	private View goldenVersionFrame;
@@ -108,8 +108,8 @@ public class MessageListActivity extends BaseActivity<MessageListActivity> {
 				if ((searchWord != null) && (searchWord.length() > 0)) {
 					// Every exact, case-sensitive match is wrapped. Only the inserted copy of the
 					// word is HTML-encoded.
-					String newValue = "<span style=\"color: white; background-color: red; text-size: xlarge; font-weight: bold; padding: 4px;\">" + TextUtils.htmlEncode(searchWord) + "</span>";
-					text = text.replace(searchWord, newValue);
+					String highlightedWord = "<span style=\"color: white; background-color: red; text-size: xlarge; font-weight: bold; padding: 4px;\">" + TextUtils.htmlEncode(searchWord) + "</span>";
+					text = text.replace(searchWord, highlightedWord);
 				}
 				// This runs after highlighting, turning line breaks into <br/> tags.
 				text = text.replace("\n", "<br/>");
@@ -138,17 +138,16 @@ public class MessageListActivity extends BaseActivity<MessageListActivity> {
 		}
 
 		setContentView(LayoutIds.activity_messages);
-		showFrame = (View) findViewById(IdRes.frame_show);
-		emptyFrame = (View) findViewById(IdRes.frame_empty);
-		goldenVersionFrame = (View) findViewById(IdRes.frame_golden_version);
+		showFrame = findViewById(IdRes.frame_show);
+		emptyFrame = findViewById(IdRes.frame_empty);
+		goldenVersionFrame = findViewById(IdRes.frame_golden_version);
 		webView = (WebView) showFrame.findViewById(IdRes.webView);
 		indexText = (TextView) findViewById(IdRes.btn_index);
 
 		// Attach events
-		actionBar.alignButton.setOnClickListener(firstListener);
+		actionBar.alignButton.setOnClickListener(alignListener);
 		actionBar.favButton.setOnClickListener(starListener);
-		// Despite its name, toggleStarListener is a MessageShareListener.
-		actionBar.msgShareButton.setOnClickListener(toggleStarListener);
+		actionBar.msgShareButton.setOnClickListener(shareListener);
 
 		// Get the golden
 		goldenVersionFrame.findViewById(IdRes.btn_golden_version).setOnClickListener(goldenListener);
@@ -190,12 +189,12 @@ public class MessageListActivity extends BaseActivity<MessageListActivity> {
 	// Next
 	private final View.OnClickListener nextListener = new MessageNextListener(this);
 	// Style
-	private final View.OnClickListener firstListener = new StyleCycleListener(this);
+	private final View.OnClickListener alignListener = new StyleCycleListener(this);
 	// Favorite
 	private final View.OnClickListener starListener = new MessageToggleListener(this);
 	// Golden
 	private final View.OnClickListener goldenListener = new RegisterLaunchListener(this);
 	// Share
-	private final View.OnClickListener toggleStarListener = new MessageShareListener(this);
+	private final View.OnClickListener shareListener = new MessageShareListener(this);
 
 }

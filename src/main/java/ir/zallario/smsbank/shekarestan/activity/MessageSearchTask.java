@@ -57,7 +57,7 @@ final class MessageSearchTask extends AsyncTask {
 
     @Override
     protected void onProgressUpdate(final Object... values) {
-        super.onProgressUpdate((Integer[])values);
+        super.onProgressUpdate(values);
         dialog.setProgress(((Integer[])values)[0]*5);
     }
 }

@@ -11,11 +11,11 @@ final class StyleCycleListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.pageOffset++;
-        if (activity.pageOffset > 3) {
-            activity.pageOffset = 0;
+        activity.alignment++;
+        if (activity.alignment > 3) {
+            activity.alignment = 0;
         }
-        activity.webView.alignment = activity.pageOffset;
+        activity.webView.alignment = activity.alignment;
         activity.refreshView();
     }
 }

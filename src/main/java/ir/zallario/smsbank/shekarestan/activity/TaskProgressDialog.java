@@ -17,6 +17,6 @@ final class TaskProgressDialog extends ProgressDialog2 {
 		super.onCancelled();
 		// cancel(true) may interrupt the import; AsyncTask then skips onPostExecute, so that
 		// dismissal does not run.
-		task.task.cancel(true);
+		task.cancel(true);
 	}
 }

@@ -2,10 +2,10 @@ package ir.zallario.smsbank.shekarestan.activity;
 
 import android.content.DialogInterface;
 
-final class WebRetryListener implements DialogInterface.OnClickListener {
+final class WebExitListener implements DialogInterface.OnClickListener {
     final WebViewActivity activity;
 
-    WebRetryListener(final WebViewActivity activity) {
+    WebExitListener(final WebViewActivity activity) {
         this.activity = activity;
     }
 

@@ -32,7 +32,6 @@ public class WebViewActivity<T extends WebViewActivity<?>> extends BaseActivity<
 
     @Override
     public void onBackPressed() {
-        final WebBridge bridge = this.bridge;
         final boolean handled;
         // A page-registered back handler takes precedence
         if (bridge.backKey != null && bridge.backKey.length() > 0 && !bridge.backKey.equalsIgnoreCase("null")) {
@@ -49,7 +48,7 @@ public class WebViewActivity<T extends WebViewActivity<?>> extends BaseActivity<
                         builder.setCancelable(true)
                         .setTitle("\u0622\u06cc\u0627 \u0634\u0645\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u0632 \u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u062e\u0627\u0631\u062c \u0634\u0648\u06cc\u062f\u061f")
                         .setMessage("\u0628\u0631\u0627\u06cc \u0628\u0627\u0632\u06af\u0634\u062a \u062f\u0631 \u0635\u0641\u062d\u0647 \u0647\u0627 \u0627\u0632 \u062f\u06a9\u0645\u0647 \u0647\u0627\u06cc \u0632\u06cc\u0631\u06cc\u0646 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f")
-                        .setNegativeButton("\u062e\u0627\u0631\u062c \u0634\u0648", new WebRetryListener(this))
+                        .setNegativeButton("\u062e\u0627\u0631\u062c \u0634\u0648", new WebExitListener(this))
                         .setPositiveButton("\u0628\u0645\u0627\u0646", new WebDismissListener(this)).show();
             }
         }

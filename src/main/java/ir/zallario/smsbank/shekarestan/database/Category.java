@@ -36,7 +36,7 @@ public class Category extends BaseModel<Category, Integer> {
 
 	public static Category findById(Context context, Integer id) {
 		// queryForId returns null when no row has this id.
-		return (Category) getDao(context).queryForId(id);
+		return getDao(context).queryForId(id);
 	}
 
 	public static List<Category> findByParent(Context context, Category parent) {

@@ -6,21 +6,20 @@ import android.os.AsyncTask;
 public final class ResourceLoadTask extends AsyncTask<Void, Void, Void> {
 	private final MediaResource resource;
 	private final Context context;
-	private final boolean forceReload;
+	private final boolean isThumb;
 	private final LoadCallback callback;
 
 	public ResourceLoadTask(MediaResource resource, Context context, LoadCallback callback) {
 		this.resource = resource;
 		this.context = context;
-		// Always true, and passed to load as isThumb, so the task loads the thumbnail and reports
-		// isThumb as true.
-		this.forceReload = true;
+		// Always true: the task loads the thumbnail and reports isThumb as true.
+		this.isThumb = true;
 		this.callback = callback;
     }
 
 	private Void loadInBackground() {
 		try {
-			resource.load(context, forceReload);
+			resource.load(context, isThumb);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
@@ -46,7 +45,7 @@ public final class ResourceLoadTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 		// A cancelled task never calls back.
 		if (!isCancelled()) {
-			callback.onLoaded(forceReload, resource);
+			callback.onLoaded(isThumb, resource);
 		}
 	}
 

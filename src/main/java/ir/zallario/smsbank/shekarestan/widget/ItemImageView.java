@@ -30,19 +30,18 @@ public class ItemImageView extends ImageView {
 		return item;
 	}
 
-	public ItemChangeListener getmItemChangeListener() {
+	public ItemChangeListener getItemChangeListener() {
 		return itemChangeListener;
 	}
 
-	public void setItem(final int messageId) {
-		this.setItem(MediaResource.getById(getContext(), messageId));
+	public void setItem(final int resourceId) {
+		this.setItem(MediaResource.getById(getContext(), resourceId));
 	}
 
 	public void setItem(MediaResource newItem) {
     	// Identity check: the same instance skips reloading, while an equal but distinct one
     	// reloads.
     	if (newItem == this.item) return;
-        final MediaResource oldItem = this.item;
         if (loadTask != null) {
         	// The old load is cancelled before the new item is stored, so only the current item's
         	// task is kept.
@@ -51,9 +50,6 @@ public class ItemImageView extends ImageView {
         }
         this.item = newItem;
 
-        if (itemChangeListener != null) {
-        	final ItemChangeListener listener = itemChangeListener;
-        }
         // Placeholder shown until the load callback supplies the bitmap.
         setImageResource(DrawableRes.refresh);
     	if (newItem != null) {
@@ -66,7 +62,7 @@ public class ItemImageView extends ImageView {
     	}
     }
 
-	public void setmItemChangeListener(ItemChangeListener itemChangeListener) {
+	public void setItemChangeListener(ItemChangeListener itemChangeListener) {
 		this.itemChangeListener = itemChangeListener;
 	}
 }

@@ -12,10 +12,10 @@ final class ItemLoadCallback implements LoadCallback {
 	}
 
 	@Override
-	public final void onLoaded(boolean animate, MediaResource resource) {
+	public final void onLoaded(boolean isThumb, MediaResource resource) {
 		// Reads the bitmap from the resource cache; the cast assumes getCached returns a Bitmap or
 		// null.
-		Bitmap bitmap = (Bitmap) resource.getCached(animate);
+		Bitmap bitmap = (Bitmap) resource.getCached(isThumb);
 		view.setImageBitmap(bitmap);
 	}
 }
