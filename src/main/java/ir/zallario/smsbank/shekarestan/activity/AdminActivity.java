@@ -49,7 +49,7 @@ public class AdminActivity extends BaseActivity<AdminActivity> {
         // levels. If the subpacks or msgs child is absent, getChild returns null.
         final Category category = new Category();
         category.setId(Integer.valueOf(SafeParser.parseInt(packNode.getChildText("code"))));
-        category.setCount(SafeParser.parseInt(packNode.getChildText("code")));
+        category.setCode(SafeParser.parseInt(packNode.getChildText("code")));
         category.setName(packNode.getChildText("title"));
         category.setParentId(parent);
         // createOrUpdate lets a repeated code overwrite the earlier category instead of failing.

@@ -31,7 +31,7 @@ public final class MessageCategoryItemView extends FrameLayout {
         if (this.category != null) {
             category.getModelDao(getContext()).refresh(category);
             nameView.setText(category.getName());
-            imageView.setItem(category.getCount());
+            imageView.setItem(category.getCode());
         }
     }
 

@@ -29,10 +29,10 @@ public class Category extends BaseModel<Category, Integer> {
 	private String name = null;
 
 	/**
-	 * A stored value; nothing in this class recomputes it from Message rows.
+	 * The pack's code, which is also the id of its image (MediaResource).
 	 */
 	@DatabaseField(columnName = "ioghjuku", canBeNull = false)
-	private Integer count = 0;
+	private Integer code = 0;
 
 	public static Category findById(Context context, Integer id) {
 		// queryForId returns null when no row has this id.
@@ -89,12 +89,12 @@ public class Category extends BaseModel<Category, Integer> {
 		return this.id;
 	}
 
-	public final void setCount(int count) {
-		this.count = count;
+	public final void setCode(int code) {
+		this.code = code;
 	}
 
-	public final int getCount() {
-		return this.count;
+	public final int getCode() {
+		return this.code;
 	}
 
 	public final void setName(String name) {
