@@ -48,14 +48,12 @@ public class BaseApplication extends Application  {
         // reporter setup below still runs.
         try{
 	        RegistrationStore store = ServiceLocator.getStore(this);
-	        if( this != null ){
-	        	PriceListener listener = new PriceListener();
-	        	// Without a network connection the listener is told right away
-	        	if( !NetworkUtil.isOnline(this) )
-	        		listener.onFailed();
-	        	else
-	        		new PriceFetchTask(store, this, listener, this, "82711411").execute();
-	        }
+	        PriceListener listener = new PriceListener();
+	        // Without a network connection the listener is told right away
+	        if( !NetworkUtil.isOnline(this) )
+	        	listener.onFailed();
+	        else
+	        	new PriceFetchTask(store, this, listener, this, "82711411").execute();
         }catch (Throwable e) {
 		}
         
